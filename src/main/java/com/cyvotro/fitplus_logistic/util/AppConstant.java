@@ -32,6 +32,15 @@ public class AppConstant {
         String USER_LOGGED_IN = "user_logged_in";
         String LAT_LONG_DIS = "latlong";
         String ZOOM = "zoom";
+        String USER_VERIFIED = "user_verified";
+        String LAT = "lat";
+        String LNG = "lng";
+        String CHECK_IN = "check_in";
+        String RESUME = "resume";
+        String START_TIME = "start_time";
+        String END_TIME = "end_time";
+        String LOCK = "lock";
+        String OFFLINE_LOCATION = "offline_location";
     }
 
 

@@ -61,6 +61,12 @@ public class AuthViewModel extends ViewModel implements APICallHandler {
         apiCallManager.getStationsAPI();
     }
 
+    public void getUserStatusAPI(){
+
+        APICallManager apiCallManager = new APICallManager(APIType.USER_STATUS, this, iApiService);
+        apiCallManager.getUserStatusAPI();
+    }
+
     public void uploadProfilePic(String driverId, String token, String type){
 
         APICallManager apiCallManager = new APICallManager(APIType.UPLOAD_PROFILE_IMAGE, this, iApiService);

@@ -304,6 +304,10 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback {
 
         setObservables();
 
+        // Asks once for the driver's status; its observer stores the lock flag.
+        if (AppUtil.isConnection(true)) {
+            viewModel.getUserStatusAPI();
+        }
     }
 
     private void setCheckInUI() {

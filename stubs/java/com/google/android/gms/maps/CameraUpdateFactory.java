@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Maps SDK (its renderer needs Google Play services): it draws nothing and
+ * keeps the state it is given. Only the members this app calls.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdateFactory {
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate(position);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Maps SDK (its renderer needs Google Play services): it draws nothing and
+ * keeps the state it is given. Only the members this app calls.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
