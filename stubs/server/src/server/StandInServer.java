@@ -91,10 +91,12 @@ public final class StandInServer {
             Map<String, String> params = new HashMap<>();
             session.getParameters().forEach((k, v) -> params.put(k, v.isEmpty() || v.get(0) == null ? "" : v.get(0)));
             // NanoHTTPD 2.3.1 saves every part having a Content-Type (text parts too) as a temp file,
-            // deleted after the reply: turn text parts back into parameters, copy real files in here.
+            // deleted after the reply (an empty part gets no file, ""): turn text parts back into
+            // parameters, copy real files in here.
             for (String key : new ArrayList<>(files.keySet())) {
                 if (!FILE_PARTS.contains(key)) {
-                    params.put(key, new String(Files.readAllBytes(Paths.get(files.remove(key))), StandardCharsets.UTF_8));
+                    String temp = files.remove(key);
+                    params.put(key, temp.isEmpty() ? "" : new String(Files.readAllBytes(Paths.get(temp)), StandardCharsets.UTF_8));
                 }
             }
             String route = session.getMethod() + " " + session.getUri().replaceAll("/+$", "");
