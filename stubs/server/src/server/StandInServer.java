@@ -27,10 +27,8 @@ public final class StandInServer {
     private final JsonArray stations;
     private final Set<String> verifiedPhones;
     private final Map<String, Driver> driversByPhone = new HashMap<>();
-    private final Map<String, Driver> driversById = new HashMap<>();
     private final Map<String, Driver> driversByToken = new HashMap<>();
     private final NanoHTTPD http;
-    private int fileCount;
 
     private static final class Driver {
         final JsonObject profile = new JsonObject();
@@ -127,14 +125,9 @@ public final class StandInServer {
         }
         switch (route) {
             case "POST /api/user/uploadProfilePic" -> {
-                String driverId = p.getOrDefault("driverId", "").trim();
-                Driver target = driverId.isEmpty() ? driver : driversById.get(driverId);
-                if (target == null) {
-                    throw new ApiError(Status.NOT_FOUND, "No driver with id " + driverId);
-                }
                 String type = p.getOrDefault("type", "").replaceAll("[^A-Za-z0-9]", "");
-                target.profilePic = keepFile(target, type.isEmpty() ? "profile" : "profile-" + type, p, files, "profilePic");
-                return message("Profile picture uploaded for " + target.profile.get("name").getAsString(), null);
+                driver.profilePic = keepFile(driver, type.isEmpty() ? "profile" : "profile-" + type, p, files, "profilePic");
+                return message("Profile picture uploaded for " + driver.profile.get("name").getAsString(), null);
             }
             case "GET /api/user/status" -> {
                 JsonObject result = new JsonObject();
@@ -170,9 +163,8 @@ public final class StandInServer {
         String now = now();
         if (driver == null) {
             driver = new Driver();
-            driver.profile.addProperty("_id", "d" + (driversById.size() + 1));
+            driver.profile.addProperty("_id", "d" + (driversByPhone.size() + 1));
             driversByPhone.put(phone, driver);
-            driversById.put(driver.profile.get("_id").getAsString(), driver);
         }
         JsonObject user = driver.profile;
         user.addProperty("name", name);
@@ -236,7 +228,7 @@ public final class StandInServer {
         }
         String original = p.getOrDefault(part, "");
         String ext = original.matches(".*\\.[A-Za-z0-9]{1,8}") ? original.substring(original.lastIndexOf('.')) : ".bin";
-        Path target = DATA_DIR.resolve(driver.profile.get("_id").getAsString() + "-" + kind + "-" + (++fileCount) + ext);
+        Path target = DATA_DIR.resolve(driver.profile.get("_id").getAsString() + "-" + kind + "-" + UUID.randomUUID() + ext);
         Files.copy(Paths.get(temp), target, StandardCopyOption.REPLACE_EXISTING);
         return target.toString();
     }

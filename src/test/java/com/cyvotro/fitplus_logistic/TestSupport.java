@@ -38,9 +38,13 @@ final class TestSupport {
 
     private static StandInServer server;
 
-    static void startServer() throws IOException {
+    static void startServer() {
         if (server == null) {
-            server = StandInServer.start(8090);
+            try {
+                server = StandInServer.start(8090);
+            } catch (IOException portTaken) {
+                // the README's stand-in server already answers on this port
+            }
         }
     }
 
