@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.cyvotro.fitplus_logistic.base.App;
 import com.cyvotro.fitplus_logistic.ui.auth.LoginActivity;
 import com.cyvotro.fitplus_logistic.ui.home.MainActivity;
-import com.cyvotro.fitplus_logistic.util.LocationUpdatesService;
 import com.cyvotro.fitplus_logistic.util.PreferenceKeeper;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -18,7 +17,6 @@ import com.cyvotro.fitplus_logistic.ui.selfie.SelfieActivity;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +37,7 @@ public class SelfieActivityTest {
         Intent capture = shadowOf(camera).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = App.getInstance().getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        TestSupport.picture(App.getInstance().getContentResolver().openOutputStream(output));
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         assertTrue(camera.isFinishing());
         shadowOf(selfie).receiveResult(cameraScreen, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());

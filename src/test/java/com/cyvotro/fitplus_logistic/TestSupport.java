@@ -23,6 +23,7 @@ import com.cyvotro.fitplus_logistic.viewmodel.AuthViewModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -77,11 +78,15 @@ final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Plays the camera: a small JPEG picture. */
-    static File picture(File file) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
+    /** Plays the camera: writes a small JPEG picture. */
+    static void picture(OutputStream out) throws IOException {
+        try (out) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+    }
+
+    static File picture(File file) throws IOException {
+        picture(new FileOutputStream(file));
         return file;
     }
 
