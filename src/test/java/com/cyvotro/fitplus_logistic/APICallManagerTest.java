@@ -5,7 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyvotro.fitplus_logistic.api.APIHandler;
 import com.cyvotro.fitplus_logistic.api.IApiService;
+import com.cyvotro.fitplus_logistic.base.App;
+import com.cyvotro.fitplus_logistic.util.AppUtil;
 import com.cyvotro.fitplus_logistic.viewmodel.AuthViewModel;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.MultipartBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,5 +44,13 @@ public class APICallManagerTest {
         offline.getStationsAPI();
         TestSupport.waitFor(() -> offline.error.getValue() != null);
         assertTrue(offline.error.getValue().responseMessage.contains("127.0.0.1"));
+    }
+
+    @Test
+    public void fileOfAnUnknownTypeIsSentAsBytes() throws Exception {
+        File trip = new File(App.getInstance().getFilesDir(), "trip");
+        Files.writeString(trip.toPath(), "28.61 77.2 0@");
+        MultipartBody.Part part = AppUtil.getMediaMultiPart(trip.getPath(), "tripFile");
+        assertEquals("application/octet-stream", String.valueOf(part.body().contentType()));
     }
 }

@@ -24,18 +24,21 @@ import com.cyvotro.fitplus_logistic.util.PreferenceKeeper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    private ActivityController<LoginActivity> screen;
     private LoginActivity login;
 
     @Before
@@ -43,7 +46,8 @@ public class LoginActivityTest {
         TestSupport.startServer();
         TestSupport.online();
         TestSupport.locationOn();
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = screen.get();
         // SmartLocation, started in onResume, listens on the network provider
         TestSupport.fix(LocationManager.NETWORK_PROVIDER, 28.61, 77.2, 0);
     }
@@ -65,6 +69,18 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.ciName)).setText(name);
         ((EditText) login.findViewById(R.id.ciNumber)).setText(phone);
         login.findViewById(R.id.ciNext).performClick();
+    }
+
+    @Test
+    public void locationIsFollowedOnlyWhileTheScreenShows() {
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestSupport.fix(LocationManager.NETWORK_PROVIDER, 29.0, 78.0, 0);
+        assertEquals("28.61", PreferenceKeeper.getInstance().getLat());
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestSupport.fix(LocationManager.NETWORK_PROVIDER, 29.0, 78.0, 0);
+        assertEquals("29.0", PreferenceKeeper.getInstance().getLat());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Color;
 import android.location.LocationManager;
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.cyvotro.fitplus_logistic.base.App;
 import com.cyvotro.fitplus_logistic.ui.auth.LoginActivity;
 import com.cyvotro.fitplus_logistic.ui.home.MainActivity;
+import com.cyvotro.fitplus_logistic.util.LocationUpdatesService;
 import com.cyvotro.fitplus_logistic.util.PreferenceKeeper;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -93,6 +95,33 @@ public class MainActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Trip added: 0.22"));
         assertFalse(pref.isCheckIn());
         assertEquals("Check in", view(R.id.btnCheckIn).getText().toString());
+    }
+
+    @Test
+    public void rejectedSyncKeepsTheRecordForTheNextSync() throws Exception {
+        String token = pref.getAccessToken();
+        pref.setAccessToken("expired");
+        view(R.id.btnCheckIn).performClick();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pref.isCheckIn());
+        assertEquals(1, pref.getOfflineLocation().size());
+
+        pref.setAccessToken(token);
+        view(R.id.btnCheckIn).performClick();
+        TestSupport.waitFor(pref::isCheckIn);
+        assertTrue(pref.getOfflineLocation().isEmpty());
+    }
+
+    @Test
+    public void tapsBeforeTheMapOrTheServiceArriveDoNotCrash() throws Exception {
+        shadowOf(App.getInstance()).declareComponentUnbindable(new ComponentName(App.getInstance(), LocationUpdatesService.class));
+        // the map and the service connection are both still on their way
+        home = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        view(R.id.cbTraffic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view(R.id.btnCheckIn).performClick();
+        TestSupport.waitFor(pref::isCheckIn);
+        assertEquals("Check out", view(R.id.btnCheckIn).getText().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -49,8 +50,7 @@ public class AddTripFile {
                 // Append mode creates the file again if it was just deleted.
                 fileOutputStream = new FileOutputStream(myExternalFile, true);
                 myOutWriter = new DataOutputStream(fileOutputStream);
-                // writeBytes writes only the low 8 bits of each char.
-                myOutWriter.writeBytes(data);
+                myOutWriter.write(data.getBytes(StandardCharsets.UTF_8));
                 fileOutputStream.close();
             } catch (Exception ignored) {
             } finally {

@@ -124,7 +124,8 @@ public class AppUtil {
 
         File file = new File(filePath);
         // create RequestBody instance from file
-        RequestBody requestFile = RequestBody.create(MediaType.parse(getMimeType(filePath)), file);
+        String mimeType = getMimeType(filePath);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(mimeType != null ? mimeType : "application/octet-stream"), file);
         // MultipartBody.Part is used to send also the actual file name
         return MultipartBody.Part.createFormData(repoentName, file.getName(), requestFile);
     }

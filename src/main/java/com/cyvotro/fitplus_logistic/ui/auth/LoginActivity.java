@@ -325,6 +325,12 @@ public class LoginActivity extends BaseActivity {
         uploadUserLocationApi();
     }
 
+    @Override
+    protected void onPause() {
+        SmartLocation.with(App.getInstance()).location().stop();
+        super.onPause();
+    }
+
     /**
      * Writes each received fix to preferences as strings. Does nothing while location services or
      * providers are off.

@@ -175,8 +175,10 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback {
         });
 
         ui.cbTraffic.setOnCheckedChangeListener((compoundButton, b) -> {
-            googleMap.setTrafficEnabled(b);
-            googleMap.setBuildingsEnabled(b);
+            if (googleMap != null) {
+                googleMap.setTrafficEnabled(b);
+                googleMap.setBuildingsEnabled(b);
+            }
         });
 
         // Pausing only stops recording points; the trip stays checked in.
@@ -233,7 +235,9 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback {
                     // stored path.
                     AddTripFile.myExternalFile = null;
                     PreferenceKeeper.getInstance().setLatLng("");
-                    mService.requestLocationUpdates();
+                    if (mService != null) {
+                        mService.requestLocationUpdates();
+                    }
                     googleMap.clear();
                     LIVE_LAT_LONG.clear();
 
@@ -470,8 +474,6 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback {
                     });
                 }
             }
-
-            PreferenceKeeper.getInstance().saveOfflineLocation(null, false);
         }
     }
 
