@@ -117,17 +117,17 @@ public class AppUtil {
 
 
     /**
-     * The first argument is the multipart form field name, and the file's own name is sent as the
+     * The second argument is the multipart form field name, and the file's own name is sent as the
      * filename.
      */
-    public static MultipartBody.Part getMediaMultiPart(String filePath, String repoentName) {
+    public static MultipartBody.Part getMediaMultiPart(String filePath, String partName) {
 
         File file = new File(filePath);
         // create RequestBody instance from file
         String mimeType = getMimeType(filePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse(mimeType != null ? mimeType : "application/octet-stream"), file);
         // MultipartBody.Part is used to send also the actual file name
-        return MultipartBody.Part.createFormData(repoentName, file.getName(), requestFile);
+        return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
     }
 
     /**

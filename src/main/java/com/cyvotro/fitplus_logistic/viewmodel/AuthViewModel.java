@@ -40,18 +40,18 @@ public class AuthViewModel extends ViewModel implements APICallHandler {
         this.iApiService = iApiService;
     }
 
-    public void loginApi(String mobileNumber,
-                         String password,
-                         String deviceId,
-                         String firebaseToken,
-                         String deviceType,
-                         String timeZone,
-                         String apiVersion){
+    public void loginApi(String name,
+                         String phone,
+                         String stationName,
+                         String stationId,
+                         String lat,
+                         String lng,
+                         String imagePath){
 
         // Each call gets its own APICallManager tagged with an APIType; onSuccess switches on that
         // tag to pick the cast and the target LiveData.
         APICallManager apiCallManager = new APICallManager(APIType.LOGIN, this,iApiService);
-        apiCallManager.loginApi(mobileNumber, password, deviceId, firebaseToken, deviceType, timeZone, apiVersion);
+        apiCallManager.loginApi(name, phone, stationName, stationId, lat, lng, imagePath);
     }
 
 
@@ -67,23 +67,23 @@ public class AuthViewModel extends ViewModel implements APICallHandler {
         apiCallManager.getUserStatusAPI();
     }
 
-    public void uploadProfilePic(String driverId, String token, String type){
+    public void uploadProfilePic(String driverId, String imagePath, String type){
 
         APICallManager apiCallManager = new APICallManager(APIType.UPLOAD_PROFILE_IMAGE, this, iApiService);
-        apiCallManager.uploadProfilePic(driverId, token, type);
+        apiCallManager.uploadProfilePic(driverId, imagePath, type);
     }
 
-    public void addTripAPI(String driverId,
-                           String stationId,
-                           String date,
-                           String time,
-                           float amount,
+    public void addTripAPI(String startLocation,
+                           String endLocation,
+                           String startTime,
+                           String endTime,
+                           float distance,
                            File file){
 
 
         APICallManager apiCallManager = new APICallManager(APIType.ADD_TRIP_FILE, this, iApiService);
         // file must be non-null, since only its absolute path is passed on.
-        apiCallManager.addTripAPI(driverId, stationId, date, time, amount, file.getAbsolutePath());
+        apiCallManager.addTripAPI(startLocation, endLocation, startTime, endTime, distance, file.getAbsolutePath());
     }
 
 

@@ -202,12 +202,12 @@ public class LoginActivity extends BaseActivity {
                             .location()
                             .state()
                             .locationServicesEnabled();
-            boolean isGpsProviderAvailable =
+            boolean isAnyProviderAvailable =
                     SmartLocation.with(App.getInstance())
                             .location()
                             .state()
                             .isAnyProviderAvailable();
-            boolean isProviderAvailable =
+            boolean isGpsAvailable =
                     SmartLocation.with(App.getInstance())
                             .location()
                             .state()
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
 
             // All three location checks must pass. Otherwise the user is offered the system
             // location settings.
-            if (isLocationEnabled && isGpsProviderAvailable && isProviderAvailable) {
+            if (isLocationEnabled && isAnyProviderAvailable && isGpsAvailable) {
                 // These coordinates come from preferences written by uploadUserLocationApi. They
                 // stay empty until the first fix arrives.
                 String lat = PreferenceKeeper.getInstance().getLat();
@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity {
      * Checks selfie, name, phone and station in that order and stops at the first failure, so only
      * one error shows at a time.
      */
-    private boolean loginValidation(String name, String phone, String permCity) {
+    private boolean loginValidation(String name, String phone, String station) {
 
         if (TextUtils.isEmpty(imagePath)) {
             Toast.makeText(this, "Take a profile picture", Toast.LENGTH_SHORT).show();
@@ -275,7 +275,7 @@ public class LoginActivity extends BaseActivity {
             return false;
         } else if (!validateNumber(phone, ui.ciNumberParent)) {
             return false;
-        } else if (!validateText(permCity, ui.ciZoneParent)) {
+        } else if (!validateText(station, ui.ciZoneParent)) {
             return false;
         }
 
@@ -341,18 +341,18 @@ public class LoginActivity extends BaseActivity {
                         .location()
                         .state()
                         .locationServicesEnabled();
-        boolean isGpsProviderAvailable =
+        boolean isAnyProviderAvailable =
                 SmartLocation.with(App.getInstance())
                         .location()
                         .state()
                         .isAnyProviderAvailable();
-        boolean isProviderAvailable =
+        boolean isGpsAvailable =
                 SmartLocation.with(App.getInstance())
                         .location()
                         .state()
                         .isGpsAvailable();
 
-        if (isLocationEnabled && isGpsProviderAvailable && isProviderAvailable) {
+        if (isLocationEnabled && isAnyProviderAvailable && isGpsAvailable) {
             SmartLocation.with(App.getInstance())
                     .location()
                     .start(location -> {
@@ -391,18 +391,18 @@ public class LoginActivity extends BaseActivity {
                                             .location()
                                             .state()
                                             .locationServicesEnabled();
-                            boolean isGpsProviderAvailable =
+                            boolean isAnyProviderAvailable =
                                     SmartLocation.with(App.getInstance())
                                             .location()
                                             .state()
                                             .isAnyProviderAvailable();
-                            boolean isProviderAvailable =
+                            boolean isGpsAvailable =
                                     SmartLocation.with(App.getInstance())
                                             .location()
                                             .state()
                                             .isGpsAvailable();
 
-                            if (isLocationEnabled && isGpsProviderAvailable && isProviderAvailable) {
+                            if (isLocationEnabled && isAnyProviderAvailable && isGpsAvailable) {
                                 Bundle extra = new Bundle();
                                 extra.putInt("camera", 1);
                                 launchActivity(SelfieActivity.class, 1002, extra);

@@ -36,8 +36,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     @Override
     public SearchAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        AdapterSearchBinding multipleAdapter = DataBindingUtil.inflate(inflater, R.layout.adapter_search, parent, false);
-        return new ViewHolder(multipleAdapter);
+        AdapterSearchBinding binding = DataBindingUtil.inflate(inflater, R.layout.adapter_search, parent, false);
+        return new ViewHolder(binding);
     }
 
     @Override

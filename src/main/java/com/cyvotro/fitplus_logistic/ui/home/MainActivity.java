@@ -643,8 +643,8 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback {
         boolean isCheckIn = PreferenceKeeper.getInstance().isCheckIn();
         if (isCheckIn && googleMap != null) {
             AppUtil.setSpeedUI(location, ui.tvSpeed, speedFormat);
-            LatLng prevLatLng = new LatLng(currentLatitude, currentLongitude);
-            LIVE_LAT_LONG.add(prevLatLng);
+            LatLng currentLatLng = new LatLng(currentLatitude, currentLongitude);
+            LIVE_LAT_LONG.add(currentLatLng);
             // Uses the same divide-by-1000 figure that setFinalData shows, so the live and
             // restored distance agree.
             float currentDistance = AppUtil.getCurrentDistance(LIVE_LAT_LONG) / 1000;
