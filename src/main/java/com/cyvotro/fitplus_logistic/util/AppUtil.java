@@ -164,9 +164,8 @@ public class AppUtil {
         NotificationManager mNotifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationCompat.Builder mBuilder = null;
             String NOTIFICATION_CHANNEL_ID = "CH_ID";
-            mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 
             mBuilder.setContentTitle(title)
                     .setSmallIcon(getNotificationIcon()) // required

@@ -1,6 +1,5 @@
 package com.cyvotro.fitplus_logistic.util;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Html;
@@ -40,7 +39,7 @@ public class DialogUtils {
      * markup. Back still cancels the dialog, and then no callback fires.
      */
     public static void showAlert(Context context, String title, String msg, String positiveBtn, String negativeBtn, final DialogClickListener callback) {
-        Dialog alertDialog = new AlertDialog.Builder(context)
+        AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setTitle(Html.fromHtml("<font color='#000'>" + title + "</font>"))
                 .setMessage(Html.fromHtml("<font color='#808080'>" + msg + "</font>"))
                 .setPositiveButton(positiveBtn, new DialogInterface.OnClickListener() {
@@ -56,10 +55,10 @@ public class DialogUtils {
                     }
                 }).show();
 
-        ((AlertDialog) alertDialog).setCanceledOnTouchOutside(false);
+        alertDialog.setCanceledOnTouchOutside(false);
         // getButton only returns the buttons after show(), which is why the colors are set here.
-        Button positiveButton = ((AlertDialog) alertDialog).getButton(DialogInterface.BUTTON_POSITIVE);
-        Button negativeButton = ((AlertDialog) alertDialog).getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         positiveButton.setTextColor(AppUtil.getColor(R.color.colorAccent));
         negativeButton.setTextColor(AppUtil.getColor(R.color.colorAccent));
     }
@@ -68,7 +67,7 @@ public class DialogUtils {
      * Single-button variant. The callback only ever receives true.
      */
     public static void showAlert(Context context, String title, String msg, String positiveBtn, final DialogClickListener callback) {
-        Dialog alertDialog = new AlertDialog.Builder(context)
+        AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setTitle(Html.fromHtml("<font color='#000'>" + title + "</font>"))
                 .setMessage(Html.fromHtml("<font color='#808080'>" + msg + "</font>"))
                 .setPositiveButton(positiveBtn, new DialogInterface.OnClickListener() {
@@ -78,8 +77,8 @@ public class DialogUtils {
                     }
                 }).show();
 
-        ((AlertDialog) alertDialog).setCanceledOnTouchOutside(false);
-        Button positiveButton = ((AlertDialog) alertDialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        alertDialog.setCanceledOnTouchOutside(false);
+        Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setTextColor(AppUtil.getColor(R.color.colorAccent));
     }
 }

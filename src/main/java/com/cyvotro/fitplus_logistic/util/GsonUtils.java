@@ -9,16 +9,13 @@ public class GsonUtils {
      * Returns null for null input. Malformed JSON throws JsonSyntaxException.
      */
     public static <T> T parseJson(String jsonData, Type type) {
-        T uni;
         Gson gson = new Gson();
-        uni = gson.fromJson(jsonData, type);
-        return uni;
+        return gson.fromJson(jsonData, type);
     }
 
     public static String getJson(Object jsonData) {
-        Gson gsons = new Gson();
-        String json = gsons.toJson(jsonData);
-        return json;
+        Gson gson = new Gson();
+        return gson.toJson(jsonData);
     }
 
 
@@ -27,7 +24,6 @@ public class GsonUtils {
      */
     public static String getJsonString(Object myObject) {
         Gson gson = new Gson();
-        String gsonString = gson.toJson(myObject);
-        return gsonString;
+        return gson.toJson(myObject);
     }
 }

@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
         // The factory is injected during super.onCreate, so it is only usable after that call.
         viewModel = viewModelFactory.create(AuthViewModel.class);
         // Resets the stored map zoom to 15 on every app launch.
-        PreferenceKeeper.getInstance().setZoom((float) 15);
+        PreferenceKeeper.getInstance().setZoom(15f);
 
         // The token fetch is asynchronous, and navigation does not wait for it.
         getToken();
