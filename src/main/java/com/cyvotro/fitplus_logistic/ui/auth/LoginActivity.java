@@ -23,6 +23,7 @@ import com.cyvotro.fitplus_logistic.callback.DialogClickListener;
 import com.cyvotro.fitplus_logistic.databinding.ActivityLoginBinding;
 import com.cyvotro.fitplus_logistic.ui.home.MainActivity;
 import com.cyvotro.fitplus_logistic.ui.selfie.SelfieActivity;
+import com.cyvotro.fitplus_logistic.util.AppConstant;
 import com.cyvotro.fitplus_logistic.util.AppUtil;
 import com.cyvotro.fitplus_logistic.util.DialogUtils;
 import com.cyvotro.fitplus_logistic.util.PreferenceKeeper;
@@ -96,7 +97,7 @@ public class LoginActivity extends BaseActivity {
     private void getIntentData() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String phone = extras.getString("phone");
+            String phone = extras.getString(AppConstant.BK.PHONE);
             ui.ciNumber.setText(phone);
         }
     }
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 hideSoftKeyBoard();
-                launchActivity(SearchActivity.class, 1003, null);
+                launchActivity(SearchActivity.class, AppConstant.REQUEST_CODE.STATION_CODE, null);
             }
         });
 
@@ -299,17 +300,17 @@ public class LoginActivity extends BaseActivity {
         // station search.
         switch (requestCode) {
             // selfie result
-            case 1002:
+            case AppConstant.REQUEST_CODE.SELFIE_IMAGE:
 
                 imagePath = bundle.getString("PATH");
                 ui.ciProfileImage.setImageURI(Uri.parse(imagePath));
 
                 break;
             // station search result
-            case 1003:
+            case AppConstant.REQUEST_CODE.STATION_CODE:
 
-                stationName = bundle.getString("name");
-                stationId = bundle.getString("id");
+                stationName = bundle.getString(AppConstant.BK.NAME);
+                stationId = bundle.getString(AppConstant.BK.ID);
 
                 ui.ciStationName.setText(stationName);
                 break;
@@ -404,8 +405,8 @@ public class LoginActivity extends BaseActivity {
 
                             if (isLocationEnabled && isAnyProviderAvailable && isGpsAvailable) {
                                 Bundle extra = new Bundle();
-                                extra.putInt("camera", 1);
-                                launchActivity(SelfieActivity.class, 1002, extra);
+                                extra.putInt(AppConstant.BK.IS_FROM_CAMERA, 1);
+                                launchActivity(SelfieActivity.class, AppConstant.REQUEST_CODE.SELFIE_IMAGE, extra);
 
                             } else {
                                 DialogUtils.showAlert(LoginActivity.this, getString(R.string.app_name), getString(R.string.req_current_location),

@@ -11,6 +11,7 @@ import com.cyvotro.fitplus_logistic.R;
 import com.cyvotro.fitplus_logistic.base.BaseActivity;
 import com.cyvotro.fitplus_logistic.databinding.ActivitySearchBinding;
 import com.cyvotro.fitplus_logistic.model.api.output.Station;
+import com.cyvotro.fitplus_logistic.util.AppConstant;
 import com.cyvotro.fitplus_logistic.util.AppUtil;
 import com.cyvotro.fitplus_logistic.util.ViewModelFactory;
 import com.cyvotro.fitplus_logistic.viewmodel.AuthViewModel;
@@ -145,8 +146,8 @@ public class SearchActivity extends BaseActivity {
         Log.i("SSSSSSS", "SS : " + data._id);
 
         Bundle bundle = new Bundle();
-        bundle.putString("name", data.stationName);
-        bundle.putString("id", data._id);
+        bundle.putString(AppConstant.BK.NAME, data.stationName);
+        bundle.putString(AppConstant.BK.ID, data._id);
 
         Intent in = new Intent();
         in.putExtras(bundle);

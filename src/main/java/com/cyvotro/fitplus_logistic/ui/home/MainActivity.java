@@ -46,6 +46,7 @@ import com.cyvotro.fitplus_logistic.model.base.Errors;
 import com.cyvotro.fitplus_logistic.ui.auth.LoginActivity;
 import com.cyvotro.fitplus_logistic.ui.selfie.SelfieActivity;
 import com.cyvotro.fitplus_logistic.util.AddTripFile;
+import com.cyvotro.fitplus_logistic.util.AppConstant;
 import com.cyvotro.fitplus_logistic.util.AppUtil;
 import com.cyvotro.fitplus_logistic.util.DataCallback;
 import com.cyvotro.fitplus_logistic.util.DialogUtils;
@@ -109,7 +110,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback {
     private float tilt = 0f;
 
 
-    SimpleDateFormat sdf = new SimpleDateFormat("dd-HH:mm:ss");
+    SimpleDateFormat sdf = new SimpleDateFormat(AppConstant.TIME_STAMP1);
 
     private LocationUpdatesService mService = null;
 
@@ -387,7 +388,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback {
             String locationTime = "";
             // The literal 'Z' is correct only because the formatter is set to UTC on the next
             // line.
-            DateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+            DateFormat sdf2 = new SimpleDateFormat(AppConstant.TIME_STAMP, Locale.getDefault());
             sdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 long currntTime = calendar.getTimeInMillis();
