@@ -22,7 +22,7 @@ public class AddTripFile {
     /**
      * Returns the raw length in bytes, and 0 when the file does not exist.
      */
-    public static long getFileSizeMegaBytes(File file) {
+    public static long getFileSizeBytes(File file) {
         return file.length();
     }
 

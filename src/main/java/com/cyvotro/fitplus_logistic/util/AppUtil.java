@@ -219,7 +219,7 @@ public class AppUtil {
      * Returns true when last is null or differs from current, ignoring case. For example, "ab" and
      * "AB" give false.
      */
-    public static boolean isSameLat(String last, String current) {
+    public static boolean isLatChanged(String last, String current) {
         if (last == null) {
             return true;
         } else if (!last.equalsIgnoreCase(current)) {

@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity {
             // All three location checks must pass. Otherwise the user is offered the system
             // location settings.
             if (isLocationEnabled && isAnyProviderAvailable && isGpsAvailable) {
-                // These coordinates come from preferences written by uploadUserLocationApi. They
+                // These coordinates come from preferences written by saveUserLocation. They
                 // stay empty until the first fix arrives.
                 String lat = PreferenceKeeper.getInstance().getLat();
                 String lng = PreferenceKeeper.getInstance().getLng();
@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity {
 
         // Location is requested again on every resume. Returning from the settings screen with
         // location turned on therefore starts updates.
-        uploadUserLocationApi();
+        saveUserLocation();
     }
 
     @Override
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity {
      * Writes each received fix to preferences as strings. Does nothing while location services or
      * providers are off.
      */
-    private void uploadUserLocationApi() {
+    private void saveUserLocation() {
         boolean isLocationEnabled =
                 SmartLocation.with(App.getInstance())
                         .location()
